@@ -1,0 +1,31 @@
+package com.dorletec.mirrorreflectioneffect;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Banner ad listener that makes the ad view visible from callback d().
+ */
+class AdLoadListener extends AdListener {
+    final Reflection reflection;
+
+    AdLoadListener(Reflection reflection) {
+        this.reflection = reflection;
+    }
+
+    /**
+     * A failed load only delegates to the superclass, so the banner keeps whatever visibility it
+     * had.
+     */
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        reflection.adView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,28 @@
+package com.dorletec.mirrorreflectioneffect;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Banner listener for My_Creation_Activity. Load failures only reach the superclass.
+ */
+class CreationAdListener extends AdListener {
+    final My_Creation_Activity creationActivity;
+
+    CreationAdListener(My_Creation_Activity creationActivity) {
+        this.creationActivity = creationActivity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int error) {
+        super.onAdFailedToLoad(error);
+    }
+
+    @Override
+    public void d() {
+        // After the superclass d(), makes that screen's banner visible.
+        super.d();
+        creationActivity.adView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorletec.mirrorreflectioneffect;
+
+/**
+ * Holds no fields or methods.
+ */
+class EmptyHolder {
+}

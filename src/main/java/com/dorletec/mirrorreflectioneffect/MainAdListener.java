@@ -1,0 +1,29 @@
+package com.dorletec.mirrorreflectioneffect;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Banner listener for MainActivity. Load failures only reach the superclass.
+ */
+class MainAdListener extends AdListener {
+    final MainActivity mainActivity;
+
+    MainAdListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int error)
+    {
+        super.onAdFailedToLoad(error);
+    }
+    @Override
+    public void d()
+    {
+        // After the superclass d(), makes the main screen's banner visible.
+        super.d();
+        mainActivity.adView.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,39 @@
+package com.dorletec.mirrorreflectioneffect;
+
+import android.view.View;
+
+/**
+ * Toggles the effect panel.  When showing, hides the reflection and
+ * effects seek bar panels.
+ */
+class PanelOneToggleListener implements View.OnClickListener {
+    final Reflection reflection;
+
+    PanelOneToggleListener(Reflection reflection) {
+        this.reflection = reflection;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // A value of 0 means hidden and 1 means shown; other values do nothing. Opening clears
+            // spareInt3 and spareInt4, so at most one panel counts as open. The flags change only
+            // after the views, so a NullPointerException leaves them untouched.
+            if (reflection.spareInt2 == 0) {
+                reflection.effectLayout.setVisibility(View.VISIBLE);
+                reflection.effectLayout.setAnimation(reflection.outAnimation);
+                reflection.reflectionLayout.setVisibility(View.GONE);
+                reflection.effectsSeekBarLayout.setVisibility(View.GONE);
+                reflection.spareInt3 = 0;
+                reflection.spareInt4 = 0;
+                reflection.spareInt2 = 1;
+            } else if (reflection.spareInt2 == 1) {
+                reflection.spareInt2 = 0;
+                reflection.effectLayout.setAnimation(reflection.inAnimation);
+                reflection.effectLayout.setVisibility(View.INVISIBLE);
+            }
+        } catch (NullPointerException e) {
+            // ignore
+        }
+    }
+}

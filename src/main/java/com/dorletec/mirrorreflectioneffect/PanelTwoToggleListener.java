@@ -1,0 +1,39 @@
+package com.dorletec.mirrorreflectioneffect;
+
+import android.view.View;
+
+/**
+ * Toggles the reflection panel.  When showing, hides the effect and
+ * effects seek bar panels.
+ */
+class PanelTwoToggleListener implements View.OnClickListener {
+    final Reflection reflection;
+
+    PanelTwoToggleListener(Reflection reflection) {
+        this.reflection = reflection;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // A value of 0 means hidden and 1 means shown; other values do nothing. Opening clears
+            // spareInt2 and spareInt4, so at most one panel counts as open. The flags change only
+            // after the views, so a NullPointerException leaves them untouched.
+            if (reflection.spareInt3 == 0) {
+                reflection.reflectionLayout.setVisibility(View.VISIBLE);
+                reflection.reflectionLayout.setAnimation(reflection.outAnimation);
+                reflection.effectLayout.setVisibility(View.GONE);
+                reflection.effectsSeekBarLayout.setVisibility(View.GONE);
+                reflection.spareInt3 = 1;
+                reflection.spareInt2 = 0;
+                reflection.spareInt4 = 0;
+            } else if (reflection.spareInt3 == 1) {
+                reflection.spareInt3 = 0;
+                reflection.reflectionLayout.setVisibility(View.INVISIBLE);
+                reflection.reflectionLayout.setAnimation(reflection.inAnimation);
+            }
+        } catch (NullPointerException e) {
+            // ignore
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.dorletec.mirrorreflectioneffect;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Listener for clicks on the texture list.  Loads the selected bitmap
+ * resource and blends it with the current reflection bitmap using the
+ * opacity slider value.  Only acts when edit mode is 1 or 2.
+ */
+class TextureItemClickListener implements AdapterView.OnItemClickListener {
+    final Reflection reflection;
+
+    TextureItemClickListener(Reflection reflection) {
+        this.reflection = reflection;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        // Only edit modes 1 and 2 react. Mode 1 blends onto modifiedBitmap and mode 2 onto
+        // secondaryBitmap.
+        if (AppState.editMode == 1) {
+            try {
+                // A position past the end of textureIds throws, and the exception is swallowed, so
+                // no image changes. The texture is decoded again on every click and kept in
+                // spareBitmap1 for the opacity slider.
+                reflection.spareBitmap1 = BitmapFactory.decodeResource(reflection.getResources(),
+                                AppState.textureIds[position]);
+                // Uses the slider's current progress, so a new texture appears at the opacity
+                // already chosen.
+                Bitmap blendResult = Reflection.blendBitmaps(AppState.modifiedBitmap, reflection.spareBitmap1, 255,
+                                reflection.opacitySeekBar.getProgress());
+                reflection.spareBitmap2 = blendResult;
+                reflection.flipBottomImage.setImageBitmap(blendResult);
+            } catch (Exception e) {
+                // ignore
+            }
+        } else if (AppState.editMode == 2) {
+            try {
+                reflection.spareBitmap1 = BitmapFactory.decodeResource(reflection.getResources(),
+                                AppState.textureIds[position]);
+                Bitmap blendResult = Reflection.blendBitmaps(AppState.secondaryBitmap, reflection.spareBitmap1, 255,
+                                reflection.opacitySeekBar.getProgress());
+                reflection.spareBitmap2 = blendResult;
+                reflection.flipBottomImage.setImageBitmap(blendResult);
+            } catch (Exception e) {
+                // ignore
+            }
+        }
+    }
+}
