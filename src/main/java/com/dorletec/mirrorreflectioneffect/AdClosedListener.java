@@ -13,10 +13,10 @@ class AdClosedListener extends AdListener {
     }
 
     /**
-     * Every call to a() opens the save preview; no other work is done here.
+     * Every call to onAdClosed() opens the save preview; no other work is done here.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         reflection.openSavePreview();
     }
 }

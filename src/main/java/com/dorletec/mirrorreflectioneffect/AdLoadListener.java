@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Banner ad listener that makes the ad view visible from callback d().
+ * Banner ad listener that makes the ad view visible from callback onAdLoaded().
  */
 class AdLoadListener extends AdListener {
     final Reflection reflection;
@@ -24,8 +24,8 @@ class AdLoadListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         reflection.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -20,9 +20,9 @@ class CreationAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        // After the superclass d(), makes that screen's banner visible.
-        super.d();
+    public void onAdLoaded() {
+        // After the superclass onAdLoaded(), makes that screen's banner visible.
+        super.onAdLoaded();
         creationActivity.adView.setVisibility(View.VISIBLE);
     }
 }

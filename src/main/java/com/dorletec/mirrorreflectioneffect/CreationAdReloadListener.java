@@ -3,7 +3,7 @@ package com.dorletec.mirrorreflectioneffect;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Interstitial listener for My_Creation_Activity that asks it to reload its ad from the a()
+ * Interstitial listener for My_Creation_Activity that asks it to reload its ad from the onAdClosed()
  * callback.
  */
 class CreationAdReloadListener extends AdListener {
@@ -15,7 +15,7 @@ class CreationAdReloadListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         creationActivity.reloadInterstitialAd();
 
     }

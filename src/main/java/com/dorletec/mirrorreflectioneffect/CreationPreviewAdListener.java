@@ -20,10 +20,10 @@ class CreationPreviewAdListener extends AdListener {
         super.onAdFailedToLoad(error);
     }
     @Override
-    public void d()
+    public void onAdLoaded()
     {
-        // After the superclass d(), makes the preview screen's banner visible.
-        super.d();
+        // After the superclass onAdLoaded(), makes the preview screen's banner visible.
+        super.onAdLoaded();
         previewActivity.adView.setVisibility(View.VISIBLE);
     }
 

@@ -70,7 +70,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
         
         cropView = (CropperView) findViewById(R.id.img);
         
-        sourceBitmap = BitmapLoader.loadBitmap(AppState.croppedBitmap, this, this, true);
+        sourceBitmap = BitmapLoader.loadBitmap(AppState.selectedBitmap, this, this, true);
         cropView.setImageBitmap(sourceBitmap);
         
         Intent i = getIntent();
@@ -91,9 +91,9 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setTypeface(
                 Typeface.createFromAsset(getAssets(), AppState.fontPath));
         setSupportActionBar(toolbar);
-        q().a(R.string.app_name);
-        ActionBar actionBar = q();
-        actionBar.d(true);
+        getSupportActionBar().setTitle(R.string.app_name);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 		   
         // Elevation is set only on API 21 and later; older versions keep the default.
         if (Build.VERSION.SDK_INT >= 21)
@@ -102,11 +102,11 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_id_interstitial));
         interstitialAd.setAdListener(new CropAdReloadListener(this));
-        loadInterstitialAd();
+        reloadInterstitialAd();
     }
 
-    private void loadInterstitialAd() {
-        if (!interstitialAd.c() && !interstitialAd.b()) {
+    void reloadInterstitialAd() {
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest req = new AdRequest.Builder().build();
             interstitialAd.loadAd(req);
         }
@@ -116,8 +116,8 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
      * If no interstitial is available, proceedAfterAd runs instead, and it does nothing.
      */
     private void showInterstitialThenProceed() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.d();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         } else {
             proceedAfterAd();
         }
@@ -149,8 +149,8 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
 		if (item.getItemId() == R.id.share_app) {
 			// The prefix and the store URL are joined with nothing between them, so any separator
 			// must be part of the prefix.
-			String moreMsg = AppState.shareTextPrefix
-					+ AppState.storeUrl;
+			String moreMsg = AppState.shareText
+					+ AppState.appStoreUrl;
 			Intent shareIntent = new Intent();
 			shareIntent.setAction(Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");
@@ -168,7 +168,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
 						" unable to find market app", Toast.LENGTH_LONG).show();
 			}
 		} else if (item.getItemId() == R.id.rate_us) {
-			Uri uri = Uri.parse(AppState.storeUrl);
+			Uri uri = Uri.parse(AppState.appStoreUrl);
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 			try {
 				startActivity(goToMarket);
@@ -221,7 +221,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
 	}
 
     /**
-     * A null crop returns without feedback. On success, croppedBitmap and currentBitmap both point
+     * A null crop returns without feedback. On success, selectedBitmap and currentBitmap both point
      * to the same bitmap, and this activity is not finished, so Back returns here.
      */
     private void saveCroppedAndReturn(){
@@ -230,7 +230,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
             return;
 
         try{
-            AppState.croppedBitmap = cropped;
+            AppState.selectedBitmap = cropped;
             AppState.currentBitmap = cropped;
 
             Intent i = new Intent(this, Reflection.class);

@@ -21,10 +21,10 @@ class CropAdListener extends AdListener {
     }
 
     @Override
-    public void d()
+    public void onAdLoaded()
     {
-        // After the superclass d(), makes the crop screen's banner visible.
-        super.d();
+        // After the superclass onAdLoaded(), makes the crop screen's banner visible.
+        super.onAdLoaded();
         cropActivity.adView.setVisibility(View.VISIBLE);
     }
 

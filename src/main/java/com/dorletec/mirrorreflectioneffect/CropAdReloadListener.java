@@ -11,10 +11,10 @@ class CropAdReloadListener extends AdListener {
     }
 
     /**
-     * Asks CropActivity to reload its interstitial from the a() callback.
+     * Asks CropActivity to reload its interstitial from the onAdClosed() callback.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         cropActivity.reloadInterstitialAd();
     }
 }

@@ -23,41 +23,41 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
         AppState.filterMode = 1;
 
         // Each position from 0 to 10 maps to exactly one filterName string, kept exactly as
-        // written. Every matched position starts a new ImageRotator on flippedBitmap, so the
+        // written. Every matched position starts a new EffectProcessingTask on flippedBitmap, so the
         // current filter result is never used as input.
         if (position == 0) {
             reflection.filterName = "none";
-            (reflection.new ImageRotator()).execute(reflection.flippedBitmap);
+            (reflection.new EffectProcessingTask()).execute(reflection.flippedBitmap);
         } else if (position == 1) {
             reflection.filterName = "britness";
-            (reflection.new ImageRotator()).execute(reflection.flippedBitmap);
+            (reflection.new EffectProcessingTask()).execute(reflection.flippedBitmap);
         } else if (position == 2) {
-            reflection.new ImageRotator().execute(reflection.flippedBitmap);
             reflection.filterName = "contras";
+            reflection.new EffectProcessingTask().execute(reflection.flippedBitmap);
         } else if (position == 3) {
-            reflection.new ImageRotator().execute(reflection.flippedBitmap);
             reflection.filterName = "invert";
+            reflection.new EffectProcessingTask().execute(reflection.flippedBitmap);
         } else if (position == 4) {
-            reflection.new ImageRotator().execute(reflection.flippedBitmap);
             reflection.filterName = "cyan";
+            reflection.new EffectProcessingTask().execute(reflection.flippedBitmap);
         } else if (position == 5) {
-            reflection.new ImageRotator().execute(reflection.flippedBitmap);
             reflection.filterName = "yellow";
+            reflection.new EffectProcessingTask().execute(reflection.flippedBitmap);
         } else if (position == 6) {
-            reflection.new ImageRotator().execute(reflection.flippedBitmap);
             reflection.filterName = "boost";
+            reflection.new EffectProcessingTask().execute(reflection.flippedBitmap);
         } else if (position == 7) {
-            reflection.new ImageRotator().execute(reflection.flippedBitmap);
             reflection.filterName = "colorfilter";
+            reflection.new EffectProcessingTask().execute(reflection.flippedBitmap);
         } else if (position == 8) {
-            reflection.new ImageRotator().execute(reflection.flippedBitmap);
             reflection.filterName = "flea";
+            reflection.new EffectProcessingTask().execute(reflection.flippedBitmap);
         } else if (position == 9) {
-            reflection.new ImageRotator().execute(reflection.flippedBitmap);
             reflection.filterName = "depth32";
+            reflection.new EffectProcessingTask().execute(reflection.flippedBitmap);
         } else if (position == 10) {
-            reflection.new ImageRotator().execute(reflection.flippedBitmap);
             reflection.filterName = "tint";
+            reflection.new EffectProcessingTask().execute(reflection.flippedBitmap);
         }
     }
 }

@@ -17,8 +17,8 @@ class FlipImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // editMode becomes 1 before the try block, so it changes even when the flip fails.
-        AppState.editMode = 1;
+        // reflectionMode becomes 1 before the try block, so it changes even when the flip fails.
+        AppState.reflectionMode = 1;
         Matrix matrix = new Matrix();
         // Both branches start from currentBitmap, not from the displayed image, so flips never
         // stack. The scales of -1 keep the size: a 100x50 bitmap yields a 100x50 result.
@@ -32,10 +32,10 @@ class FlipImageClickListener implements View.OnClickListener {
                 reflection.flippedBitmap = Bitmap.createBitmap(currentBitmap, 0, 0,
                         currentBitmap.getWidth(), currentBitmap.getHeight(), matrix, false);
                 reflection.flipBottomImage.setImageBitmap(reflection.flippedBitmap);
-                // modifiedBitmap follows the new reflection, so later texture blends in edit mode
+                // originalReflection follows the new reflection, so later texture blends in mode
                 // 1 use it. Any failure, such as a null currentBitmap, is swallowed and nothing
                 // below changes.
-                AppState.modifiedBitmap = reflection.flippedBitmap;
+                AppState.originalReflection = reflection.flippedBitmap;
                 reflection.spareInt1 = 1;
             } else if (reflection.spareInt1 == 1) {
                 matrix.preScale(-1f, 1f);
@@ -47,7 +47,7 @@ class FlipImageClickListener implements View.OnClickListener {
                 reflection.flippedBitmap = Bitmap.createBitmap(bitmapX, 0, 0,
                         bitmapX.getWidth(), bitmapX.getHeight(), matrixY, false);
                 reflection.flipBottomImage.setImageBitmap(reflection.flippedBitmap);
-                AppState.modifiedBitmap = reflection.flippedBitmap;
+                AppState.originalReflection = reflection.flippedBitmap;
                 reflection.spareInt1 = 0;
             }
         } catch (Exception e) {

@@ -20,10 +20,10 @@ class MainAdListener extends AdListener {
         super.onAdFailedToLoad(error);
     }
     @Override
-    public void d()
+    public void onAdLoaded()
     {
-        // After the superclass d(), makes the main screen's banner visible.
-        super.d();
+        // After the superclass onAdLoaded(), makes the main screen's banner visible.
+        super.onAdLoaded();
         mainActivity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.widget.SeekBar;
 
 /**
- * Listener for the texture opacity seek bar.  When edit mode is 1, blends
+ * Listener for the texture opacity seek bar.  When reflection mode is 1, blends
  * the reflection bitmap with the selected texture using the slider
- * position; when edit mode is 2, uses the secondary bitmap instead.
+ * position; when it is 2, uses the filtered reflection instead.
  */
 class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     final Reflection reflection;
@@ -18,23 +18,23 @@ class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Each move blends again from an unblended base that is not reassigned here, so blends
-        // never stack. Only edit modes 1 and 2 react.
+        // never stack. Only reflection modes 1 and 2 react.
         Bitmap composite;
-        if (AppState.editMode == 1) {
+        if (AppState.reflectionMode == 1) {
             try {
                 // spareBitmap1 is the texture last chosen in the texture list, and progress is
                 // passed straight through. Any exception, such as before a texture exists, leaves
                 // the shown image as it was.
-                composite = Reflection.blendBitmaps(AppState.modifiedBitmap, reflection.spareBitmap1, 255, progress);
+                composite = Reflection.blendBitmaps(AppState.originalReflection, reflection.spareBitmap1, 255, progress);
                 // spareBitmap2 keeps the latest composite alongside the displayed one.
                 reflection.spareBitmap2 = composite;
                 reflection.flipBottomImage.setImageBitmap(composite);
             } catch (Exception e) {
                 // ignore
             }
-        } else if (AppState.editMode == 2) {
+        } else if (AppState.reflectionMode == 2) {
             try {
-                composite = Reflection.blendBitmaps(AppState.secondaryBitmap, reflection.spareBitmap1, 255, progress);
+                composite = Reflection.blendBitmaps(AppState.filteredReflection, reflection.spareBitmap1, 255, progress);
                 reflection.spareBitmap2 = composite;
                 reflection.flipBottomImage.setImageBitmap(composite);
             } catch (Exception e) {

@@ -57,8 +57,8 @@ public class Reflection extends AppCompatActivity {
     private InterstitialAd interstitialAd;
     AdView adView;
 
-    Animation in;
-    Animation out;
+    Animation inAnimation;
+    Animation outAnimation;
 
     int spareInt1 = 0, spareInt2 = 0, spareInt3 = 0, spareInt4 = 0;
 
@@ -85,10 +85,10 @@ public class Reflection extends AppCompatActivity {
 
     /**
      * Requires interstitialAd to exist already, because it is used here without a null check. A
-     * load is requested only while both c() and b() return false.
+     * load is requested only while both isLoading() and isLoaded() return false.
      */
     private void requestInterstitialAd() {
-        if (!interstitialAd.c() && !interstitialAd.b()) {
+        if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
         }
@@ -111,11 +111,11 @@ public class Reflection extends AppCompatActivity {
     }
 
     /**
-     * Shows the interstitial when b() returns true and otherwise opens the preview directly. A
+     * Shows the interstitial when isLoaded() returns true and otherwise opens the preview directly. A
      * null ad also falls through to the preview.
      */
     final void showAdThenPreview() {
-        if (interstitialAd != null && interstitialAd.b()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
             openSavePreview();
@@ -186,8 +186,8 @@ public class Reflection extends AppCompatActivity {
             mainBottomImage = (ImageView) findViewById(R.id.ivmainbottom);
             flipBottomImage = (ImageView) findViewById(R.id.ivflipbottom);
 
-            in = AnimationUtils.loadAnimation(this, R.anim.in);
-            out = AnimationUtils.loadAnimation(this, R.anim.out);
+            inAnimation = AnimationUtils.loadAnimation(this, R.anim.in);
+            outAnimation = AnimationUtils.loadAnimation(this, R.anim.out);
 
             effectImage = (ImageView) findViewById(R.id.effect);
 
@@ -247,11 +247,11 @@ public class Reflection extends AppCompatActivity {
             title.setTypeface(myfont);
             setSupportActionBar(toolbar);
 
-            getSupportActionBar().a((R.string.app_name));
+            getSupportActionBar().setTitle((R.string.app_name));
 
 
             ActionBar actionBar = getSupportActionBar();
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             // ActionBar elevation is applied only from API 21 upward.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {

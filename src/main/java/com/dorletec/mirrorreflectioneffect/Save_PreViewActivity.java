@@ -45,10 +45,10 @@ public class Save_PreViewActivity extends AppCompatActivity {
         Typeface myfont = Typeface.createFromAsset(getAssets(), AppState.fontPath);
         title.setTypeface(myfont);
         setSupportActionBar(toolbar);
-        getSupportActionBar().a((CharSequence) null);
+        getSupportActionBar().setTitle((CharSequence) null);
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             actionBar.setElevation(25);

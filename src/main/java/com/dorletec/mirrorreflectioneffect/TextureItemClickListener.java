@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 /**
  * Listener for clicks on the texture list.  Loads the selected bitmap
  * resource and blends it with the current reflection bitmap using the
- * opacity slider value.  Only acts when edit mode is 1 or 2.
+ * opacity slider value.  Only acts when reflection mode is 1 or 2.
  */
 class TextureItemClickListener implements AdapterView.OnItemClickListener {
     final Reflection reflection;
@@ -20,9 +20,9 @@ class TextureItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        // Only edit modes 1 and 2 react. Mode 1 blends onto modifiedBitmap and mode 2 onto
-        // secondaryBitmap.
-        if (AppState.editMode == 1) {
+        // Only reflection modes 1 and 2 react. Mode 1 blends onto originalReflection and mode 2 onto
+        // filteredReflection.
+        if (AppState.reflectionMode == 1) {
             try {
                 // A position past the end of textureIds throws, and the exception is swallowed, so
                 // no image changes. The texture is decoded again on every click and kept in
@@ -31,18 +31,18 @@ class TextureItemClickListener implements AdapterView.OnItemClickListener {
                                 AppState.textureIds[position]);
                 // Uses the slider's current progress, so a new texture appears at the opacity
                 // already chosen.
-                Bitmap blendResult = Reflection.blendBitmaps(AppState.modifiedBitmap, reflection.spareBitmap1, 255,
+                Bitmap blendResult = Reflection.blendBitmaps(AppState.originalReflection, reflection.spareBitmap1, 255,
                                 reflection.opacitySeekBar.getProgress());
                 reflection.spareBitmap2 = blendResult;
                 reflection.flipBottomImage.setImageBitmap(blendResult);
             } catch (Exception e) {
                 // ignore
             }
-        } else if (AppState.editMode == 2) {
+        } else if (AppState.reflectionMode == 2) {
             try {
                 reflection.spareBitmap1 = BitmapFactory.decodeResource(reflection.getResources(),
                                 AppState.textureIds[position]);
-                Bitmap blendResult = Reflection.blendBitmaps(AppState.secondaryBitmap, reflection.spareBitmap1, 255,
+                Bitmap blendResult = Reflection.blendBitmaps(AppState.filteredReflection, reflection.spareBitmap1, 255,
                                 reflection.opacitySeekBar.getProgress());
                 reflection.spareBitmap2 = blendResult;
                 reflection.flipBottomImage.setImageBitmap(blendResult);

@@ -1,0 +1,7 @@
+package com.dorletec.mirrorreflectioneffect;
+
+class WhatsAppClickListener extends ShareImageClickListener {
+    WhatsAppClickListener(Save_PreViewActivity previewActivity) {
+        super(previewActivity, "com.whatsapp");
+    }
+}

@@ -1,0 +1,14 @@
+package com.dorletec.mirrorreflectioneffect.util;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+
+public class ImageRotator {
+
+    /** A new bitmap turned by the given degrees; 90 or -90 swaps width and height. */
+    public static Bitmap rotate(Bitmap source, float degrees) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(source, 0, 0, source.getWidth(), source.getHeight(), matrix, true);
+    }
+}
