@@ -24,8 +24,9 @@ class FlipImageClickListener implements View.OnClickListener {
         // stack. The scales of -1 keep the size: a 100x50 bitmap yields a 100x50 result.
         Bitmap currentBitmap = AppState.currentBitmap;
         try {
-            // The first press (spareInt1 0) shows the image unmirrored, and the next press mirrors
-            // it horizontally. In both states, the bottom image is a vertical flip of the top one.
+            // spareInt1 0 shows the image unmirrored and 1 mirrors it horizontally; the editor opens
+            // unmirrored with 1, so each press toggles. In both states, the bottom image is a
+            // vertical flip of the top one.
             if (reflection.spareInt1 == 0) {
                 reflection.mainBottomImage.setImageBitmap(currentBitmap);
                 matrix.preScale(1f, -1f);

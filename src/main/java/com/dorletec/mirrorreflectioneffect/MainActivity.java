@@ -4,10 +4,10 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Home screen: picks a photo from the gallery for CropActivity, opens the saved creations, and asks
@@ -82,14 +83,15 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    // The chosen image becomes the picture and CropActivity opens, as in Reflection.
+    // The chosen image becomes the picture and CropActivity opens, as in Reflection; the image is
+    // read as MediaStore.Images.Media.getBitmap reads it.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100 && resultCode == RESULT_OK && data != null) {
             Uri selectedImageUri = data.getData();
-            try {
-                AppState.selectedBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImageUri);
+            try (InputStream in = getContentResolver().openInputStream(selectedImageUri)) {
+                AppState.selectedBitmap = BitmapFactory.decodeStream(in);
                 startActivity(new Intent(this, CropActivity.class));
             } catch (IOException e) {
                 e.printStackTrace();

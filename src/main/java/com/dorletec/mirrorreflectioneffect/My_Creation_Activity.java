@@ -25,7 +25,7 @@ import java.util.Arrays;
  */
 public class My_Creation_Activity extends AppCompatActivity {
     AdView adView;
-    private InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

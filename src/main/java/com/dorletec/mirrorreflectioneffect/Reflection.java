@@ -60,7 +60,7 @@ public class Reflection extends AppCompatActivity {
     Animation inAnimation;
     Animation outAnimation;
 
-    int spareInt1 = 0, spareInt2 = 0, spareInt3 = 0, spareInt4 = 0;
+    int spareInt1 = 1, spareInt2 = 0, spareInt3 = 0, spareInt4 = 0;
 
     // Draws bmp1, then bmp2 scaled to bmp1's size on top, each with its own alpha.
     public static Bitmap blendBitmaps(Bitmap bmp1, Bitmap bmp2, int alpha1, int alpha2) {
