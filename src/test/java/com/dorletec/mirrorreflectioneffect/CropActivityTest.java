@@ -34,7 +34,8 @@ public class CropActivityTest {
         CropperView probe = open(TestPhotos.pattern(10, 10)).cropView;
         // A picture that, once turned, has the crop view's own shape, so that all of it is inside.
         int width = probe.getWidth(), height = probe.getHeight();
-        CropActivity crop = open(TestPhotos.pattern(height, width));
+        Bitmap picture = TestPhotos.pattern(height, width);
+        CropActivity crop = open(picture);
 
         crop.findViewById(R.id.btn_rotate_left).performClick();
         crop.findViewById(R.id.btn_done).performClick();
@@ -45,6 +46,9 @@ public class CropActivityTest {
         Bitmap shown = ((BitmapDrawable) editor.mainBottomImage.getDrawable()).getBitmap();
         assertEquals(width, shown.getWidth());
         assertEquals(height, shown.getHeight());
+        // Turned left: the picture's top right corner is now the top left one.
+        assertEquals(Color.red(picture.getPixel(height - 1, 0)), Color.red(shown.getPixel(0, 0)), 3);
+        assertEquals(Color.green(picture.getPixel(height - 1, 0)), Color.green(shown.getPixel(0, 0)), 3);
     }
 
     @Test
