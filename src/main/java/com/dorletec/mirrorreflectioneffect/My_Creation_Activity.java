@@ -46,10 +46,10 @@ public class My_Creation_Activity extends AppCompatActivity {
                 return cell;
             }
         });
-        File[] shown = images;
         grid.setOnItemClickListener((parent, view, position, id) -> {
+            File image = (File) parent.getItemAtPosition(position);
             startActivity(new Intent(this, My_Creation_Preview_Activity.class)
-                    .putExtra(My_Creation_Preview_Activity.EXTRA_PATH, shown[position].getPath()));
+                    .putExtra(My_Creation_Preview_Activity.EXTRA_PATH, image.getPath()));
             if (interstitialAd.isLoaded())
                 interstitialAd.show();
         });
