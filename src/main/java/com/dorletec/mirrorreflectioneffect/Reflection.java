@@ -440,7 +440,11 @@ public class Reflection extends AppCompatActivity {
         }
     }
 
-    public void saveImage() {
+    /**
+     * Returns false, after a failure toast and with no partial file left, when the file cannot be
+     * written.
+     */
+    public boolean saveImage() {
 
 
         // The saved image is the rendered saveLayout taken from its drawing cache. It therefore
@@ -455,13 +459,12 @@ public class Reflection extends AppCompatActivity {
         folder = new File(root + "/" + AppState.folderName);
         folder.mkdirs();
         // The millisecond timestamp in the name gives each save a new file.
-        file = new File(folder, AppState.filePrefix + System.currentTimeMillis() + ".jpg");
+        file = new File(folder, AppState.filePrefix + System.currentTimeMillis() + ".png");
         // Set before writing, since Save_PreViewActivity shows this path and loads the image from
         // it.
         AppState.savedImagePath = file.getPath();
 
 
-        Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
         if (file.exists())
             file.delete();
         try {
@@ -470,19 +473,26 @@ public class Reflection extends AppCompatActivity {
 
             }
             FileOutputStream fOut = new FileOutputStream(file);
-            AppState.savedBitmap.compress(Bitmap.CompressFormat.PNG, 10, fOut);
-            fOut.close();
+            try {
+                if (!AppState.savedBitmap.compress(Bitmap.CompressFormat.PNG, 10, fOut))
+                    throw new IOException("Could not write " + file);
+            } finally {
+                fOut.close();
+            }
             saveLayout.setDrawingCacheEnabled(false);
 
         } catch (Exception e) {
             e.printStackTrace();
-
+            file.delete();
+            Toast.makeText(getApplicationContext(), "Save failed", Toast.LENGTH_SHORT).show();
+            return false;
         }
+        Toast.makeText(getApplicationContext(), "Save Successfully", Toast.LENGTH_SHORT).show();
         // Broadcasts the new file to the media scanner so that gallery apps list it.
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(new File(AppState.savedImagePath)));
         sendBroadcast(intent);
-
+        return true;
 
     }
 

@@ -15,8 +15,9 @@ class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The save runs first, so the image is saved before the ad or preview appears.
-        reflection.saveImage();
-        reflection.showAdThenPreview();
+        // The save runs first, so the image is saved before the ad or preview appears; a failed
+        // save opens neither.
+        if (reflection.saveImage())
+            reflection.showAdThenPreview();
     }
 }

@@ -1,6 +1,7 @@
 package com.dorletec.mirrorreflectioneffect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -132,6 +135,19 @@ public class ReflectionTest {
 
         Intent preview = shadowOf(editor).getNextStartedActivity();
         assertEquals(Save_PreViewActivity.class.getName(), preview.getComponent().getClassName());
+    }
+
+    @Test
+    public void failedSaveSaysSoAndOpensNoPreview() throws Exception {
+        // A plain file where the folder belongs, so the picture cannot be written.
+        File folder = new File(Environment.getExternalStorageDirectory(), AppState.folderName);
+        assertTrue(folder.createNewFile());
+        editor.doneImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Save failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertTrue(shadowOf(editor).getBroadcastIntents().isEmpty());
     }
 
     @Test
