@@ -30,6 +30,6 @@ public class AppState {
             R.drawable.effect_noise, R.drawable.effect_depth, R.drawable.effect_tint};
     public static int[] reflectionThumbs = {R.drawable.texture_1, R.drawable.texture_2,
             R.drawable.texture_3};
-    public static int[] textureIds = {R.drawable.texture_1, R.drawable.texture_2,
-            R.drawable.texture_3};
+    // The texture list shows the textures themselves, so each thumb is the texture it blends.
+    public static int[] textureIds = reflectionThumbs;
 }
