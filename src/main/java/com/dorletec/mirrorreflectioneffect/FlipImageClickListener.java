@@ -24,10 +24,10 @@ class FlipImageClickListener implements View.OnClickListener {
         // stack. The scales of -1 keep the size: a 100x50 bitmap yields a 100x50 result.
         Bitmap currentBitmap = AppState.currentBitmap;
         try {
-            // spareInt1 0 shows the image unmirrored and 1 mirrors it horizontally; the editor opens
+            // flipState 0 shows the image unmirrored and 1 mirrors it horizontally; the editor opens
             // unmirrored with 1, so each press toggles. In both states, the bottom image is a
             // vertical flip of the top one.
-            if (reflection.spareInt1 == 0) {
+            if (reflection.flipState == 0) {
                 reflection.mainBottomImage.setImageBitmap(currentBitmap);
                 matrix.preScale(1f, -1f);
                 reflection.flippedBitmap = Bitmap.createBitmap(currentBitmap, 0, 0,
@@ -37,8 +37,8 @@ class FlipImageClickListener implements View.OnClickListener {
                 // 1 use it. Any failure, such as a null currentBitmap, is swallowed and nothing
                 // below changes.
                 AppState.originalReflection = reflection.flippedBitmap;
-                reflection.spareInt1 = 1;
-            } else if (reflection.spareInt1 == 1) {
+                reflection.flipState = 1;
+            } else if (reflection.flipState == 1) {
                 matrix.preScale(-1f, 1f);
                 Bitmap bitmapX = Bitmap.createBitmap(currentBitmap, 0, 0,
                         currentBitmap.getWidth(), currentBitmap.getHeight(), matrix, false);
@@ -49,7 +49,7 @@ class FlipImageClickListener implements View.OnClickListener {
                         bitmapX.getWidth(), bitmapX.getHeight(), matrixY, false);
                 reflection.flipBottomImage.setImageBitmap(reflection.flippedBitmap);
                 AppState.originalReflection = reflection.flippedBitmap;
-                reflection.spareInt1 = 0;
+                reflection.flipState = 0;
             }
         } catch (Exception e) {
             // ignore

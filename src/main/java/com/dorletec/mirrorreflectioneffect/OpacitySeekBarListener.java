@@ -22,20 +22,20 @@ class OpacitySeekBarListener implements SeekBar.OnSeekBarChangeListener {
         Bitmap composite;
         if (AppState.reflectionMode == 1) {
             try {
-                // spareBitmap1 is the texture last chosen in the texture list, and progress is
+                // textureBitmap is the texture last chosen in the texture list, and progress is
                 // passed straight through. Any exception, such as before a texture exists, leaves
                 // the shown image as it was.
-                composite = Reflection.blendBitmaps(AppState.originalReflection, reflection.spareBitmap1, 255, progress);
-                // spareBitmap2 keeps the latest composite alongside the displayed one.
-                reflection.spareBitmap2 = composite;
+                composite = Reflection.blendBitmaps(AppState.originalReflection, reflection.textureBitmap, 255, progress);
+                // blendedReflection keeps the latest composite alongside the displayed one.
+                reflection.blendedReflection = composite;
                 reflection.flipBottomImage.setImageBitmap(composite);
             } catch (Exception e) {
                 // ignore
             }
         } else if (AppState.reflectionMode == 2) {
             try {
-                composite = Reflection.blendBitmaps(AppState.filteredReflection, reflection.spareBitmap1, 255, progress);
-                reflection.spareBitmap2 = composite;
+                composite = Reflection.blendBitmaps(AppState.filteredReflection, reflection.textureBitmap, 255, progress);
+                reflection.blendedReflection = composite;
                 reflection.flipBottomImage.setImageBitmap(composite);
             } catch (Exception e) {
                 // ignore

@@ -17,18 +17,18 @@ class PanelOneToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // A value of 0 means hidden and 1 means shown; other values do nothing. Opening clears
-            // spareInt3 and spareInt4, so at most one panel counts as open. The flags change only
-            // after the views, so a NullPointerException leaves them untouched.
-            if (reflection.spareInt2 == 0) {
+            // texturePanelState and opacityPanelState, so at most one panel counts as open.
+            // The flags change only after the views, so a NullPointerException leaves them untouched.
+            if (reflection.effectPanelState == 0) {
                 reflection.effectLayout.setVisibility(View.VISIBLE);
                 reflection.effectLayout.setAnimation(reflection.outAnimation);
                 reflection.reflectionLayout.setVisibility(View.GONE);
                 reflection.effectsSeekBarLayout.setVisibility(View.GONE);
-                reflection.spareInt3 = 0;
-                reflection.spareInt4 = 0;
-                reflection.spareInt2 = 1;
-            } else if (reflection.spareInt2 == 1) {
-                reflection.spareInt2 = 0;
+                reflection.texturePanelState = 0;
+                reflection.opacityPanelState = 0;
+                reflection.effectPanelState = 1;
+            } else if (reflection.effectPanelState == 1) {
+                reflection.effectPanelState = 0;
                 reflection.effectLayout.setAnimation(reflection.inAnimation);
                 reflection.effectLayout.setVisibility(View.INVISIBLE);
             }

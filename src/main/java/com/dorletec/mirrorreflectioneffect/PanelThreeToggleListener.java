@@ -17,18 +17,18 @@ class PanelThreeToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // A value of 0 means hidden and 1 means shown; other values do nothing. Opening clears
-            // spareInt2 and spareInt3, so at most one panel counts as open. The flags change only
-            // after the views, so a NullPointerException leaves them untouched.
-            if (reflection.spareInt4 == 0) {
+            // effectPanelState and texturePanelState, so at most one panel counts as open.
+            // The flags change only after the views, so a NullPointerException leaves them untouched.
+            if (reflection.opacityPanelState == 0) {
                 reflection.effectsSeekBarLayout.setVisibility(View.VISIBLE);
                 reflection.effectsSeekBarLayout.setAnimation(reflection.outAnimation);
                 reflection.effectLayout.setVisibility(View.GONE);
                 reflection.reflectionLayout.setVisibility(View.GONE);
-                reflection.spareInt4 = 1;
-                reflection.spareInt2 = 0;
-                reflection.spareInt3 = 0;
-            } else if (reflection.spareInt4 == 1) {
-                reflection.spareInt4 = 0;
+                reflection.opacityPanelState = 1;
+                reflection.effectPanelState = 0;
+                reflection.texturePanelState = 0;
+            } else if (reflection.opacityPanelState == 1) {
+                reflection.opacityPanelState = 0;
                 reflection.effectsSeekBarLayout.setVisibility(View.INVISIBLE);
                 reflection.effectsSeekBarLayout.setAnimation(reflection.inAnimation);
             }

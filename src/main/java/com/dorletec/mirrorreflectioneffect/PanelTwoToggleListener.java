@@ -17,18 +17,18 @@ class PanelTwoToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // A value of 0 means hidden and 1 means shown; other values do nothing. Opening clears
-            // spareInt2 and spareInt4, so at most one panel counts as open. The flags change only
-            // after the views, so a NullPointerException leaves them untouched.
-            if (reflection.spareInt3 == 0) {
+            // effectPanelState and opacityPanelState, so at most one panel counts as open.
+            // The flags change only after the views, so a NullPointerException leaves them untouched.
+            if (reflection.texturePanelState == 0) {
                 reflection.reflectionLayout.setVisibility(View.VISIBLE);
                 reflection.reflectionLayout.setAnimation(reflection.outAnimation);
                 reflection.effectLayout.setVisibility(View.GONE);
                 reflection.effectsSeekBarLayout.setVisibility(View.GONE);
-                reflection.spareInt3 = 1;
-                reflection.spareInt2 = 0;
-                reflection.spareInt4 = 0;
-            } else if (reflection.spareInt3 == 1) {
-                reflection.spareInt3 = 0;
+                reflection.texturePanelState = 1;
+                reflection.effectPanelState = 0;
+                reflection.opacityPanelState = 0;
+            } else if (reflection.texturePanelState == 1) {
+                reflection.texturePanelState = 0;
                 reflection.reflectionLayout.setVisibility(View.INVISIBLE);
                 reflection.reflectionLayout.setAnimation(reflection.inAnimation);
             }

@@ -53,14 +53,14 @@ public class Reflection extends AppCompatActivity {
     String filterName;
     RelativeLayout saveLayout;
     ImageView mainBottomImage = null, flipBottomImage = null;
-    Bitmap filteredBitmap, spareBitmap1, spareBitmap2, flippedBitmap;
+    Bitmap filteredBitmap, textureBitmap, blendedReflection, flippedBitmap;
     private InterstitialAd interstitialAd;
     AdView adView;
 
     Animation inAnimation;
     Animation outAnimation;
 
-    int spareInt1 = 1, spareInt2 = 0, spareInt3 = 0, spareInt4 = 0;
+    int flipState = 1, effectPanelState = 0, texturePanelState = 0, opacityPanelState = 0;
 
     // Draws bmp1, then bmp2 scaled to bmp1's size on top, each with its own alpha.
     public static Bitmap blendBitmaps(Bitmap bmp1, Bitmap bmp2, int alpha1, int alpha2) {

@@ -26,25 +26,25 @@ class TextureItemClickListener implements AdapterView.OnItemClickListener {
             try {
                 // A position past the end of textureIds throws, and the exception is swallowed, so
                 // no image changes. The texture is decoded again on every click and kept in
-                // spareBitmap1 for the opacity slider.
-                reflection.spareBitmap1 = BitmapFactory.decodeResource(reflection.getResources(),
+                // textureBitmap for the opacity slider.
+                reflection.textureBitmap = BitmapFactory.decodeResource(reflection.getResources(),
                                 AppState.textureIds[position]);
                 // Uses the slider's current progress, so a new texture appears at the opacity
                 // already chosen.
-                Bitmap blendResult = Reflection.blendBitmaps(AppState.originalReflection, reflection.spareBitmap1, 255,
+                Bitmap blendResult = Reflection.blendBitmaps(AppState.originalReflection, reflection.textureBitmap, 255,
                                 reflection.opacitySeekBar.getProgress());
-                reflection.spareBitmap2 = blendResult;
+                reflection.blendedReflection = blendResult;
                 reflection.flipBottomImage.setImageBitmap(blendResult);
             } catch (Exception e) {
                 // ignore
             }
         } else if (AppState.reflectionMode == 2) {
             try {
-                reflection.spareBitmap1 = BitmapFactory.decodeResource(reflection.getResources(),
+                reflection.textureBitmap = BitmapFactory.decodeResource(reflection.getResources(),
                                 AppState.textureIds[position]);
-                Bitmap blendResult = Reflection.blendBitmaps(AppState.filteredReflection, reflection.spareBitmap1, 255,
+                Bitmap blendResult = Reflection.blendBitmaps(AppState.filteredReflection, reflection.textureBitmap, 255,
                                 reflection.opacitySeekBar.getProgress());
-                reflection.spareBitmap2 = blendResult;
+                reflection.blendedReflection = blendResult;
                 reflection.flipBottomImage.setImageBitmap(blendResult);
             } catch (Exception e) {
                 // ignore
