@@ -267,9 +267,9 @@ public class Reflection extends AppCompatActivity {
         adView.setAdListener(new AdLoadListener(this));
 
 
-        effectImage.setOnClickListener(new PanelOneToggleListener(this));
-        frameImage.setOnClickListener(new PanelTwoToggleListener(this));
-        opacityImage.setOnClickListener(new PanelThreeToggleListener(this));
+        effectImage.setOnClickListener(new EffectPanelToggleListener(this));
+        frameImage.setOnClickListener(new TexturePanelToggleListener(this));
+        opacityImage.setOnClickListener(new OpacityPanelToggleListener(this));
         flipImage.setOnClickListener(new FlipImageClickListener(this));
         // Set before the listener is attached, so the initial 50 triggers no change callback.
         opacitySeekBar.setProgress(50);

@@ -6,10 +6,10 @@ import android.view.View;
  * Toggles the effect panel.  When showing, hides the reflection and
  * effects seek bar panels.
  */
-class PanelOneToggleListener implements View.OnClickListener {
+class EffectPanelToggleListener implements View.OnClickListener {
     final Reflection reflection;
 
-    PanelOneToggleListener(Reflection reflection) {
+    EffectPanelToggleListener(Reflection reflection) {
         this.reflection = reflection;
     }
 

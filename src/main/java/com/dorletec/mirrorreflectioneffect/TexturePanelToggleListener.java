@@ -6,10 +6,10 @@ import android.view.View;
  * Toggles the reflection panel.  When showing, hides the effect and
  * effects seek bar panels.
  */
-class PanelTwoToggleListener implements View.OnClickListener {
+class TexturePanelToggleListener implements View.OnClickListener {
     final Reflection reflection;
 
-    PanelTwoToggleListener(Reflection reflection) {
+    TexturePanelToggleListener(Reflection reflection) {
         this.reflection = reflection;
     }
 

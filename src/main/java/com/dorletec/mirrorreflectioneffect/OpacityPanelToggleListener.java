@@ -6,10 +6,10 @@ import android.view.View;
  * Toggles the effects seek bar panel.  When showing, hides the effect
  * and reflection panels.
  */
-class PanelThreeToggleListener implements View.OnClickListener {
+class OpacityPanelToggleListener implements View.OnClickListener {
     final Reflection reflection;
 
-    PanelThreeToggleListener(Reflection reflection) {
+    OpacityPanelToggleListener(Reflection reflection) {
         this.reflection = reflection;
     }
 
