@@ -27,10 +27,10 @@ class FilterItemClickListener implements AdapterView.OnItemClickListener {
         // current filter result is never used as input.
         if (position == 0) {
             reflection.filterName = "none";
-            (reflection.new EffectProcessingTask()).execute(reflection.flippedBitmap);
+            reflection.new EffectProcessingTask().execute(reflection.flippedBitmap);
         } else if (position == 1) {
             reflection.filterName = "britness";
-            (reflection.new EffectProcessingTask()).execute(reflection.flippedBitmap);
+            reflection.new EffectProcessingTask().execute(reflection.flippedBitmap);
         } else if (position == 2) {
             reflection.filterName = "contras";
             reflection.new EffectProcessingTask().execute(reflection.flippedBitmap);

@@ -227,9 +227,9 @@ public class Reflection extends AppCompatActivity {
 
 
 
-            reflectionGallery.setAdapter((new ReflectionAdapter(this)));
+            reflectionGallery.setAdapter(new ReflectionAdapter(this));
 
-            effectGallery.setAdapter((new EffectsAdapter(this)));
+            effectGallery.setAdapter(new EffectsAdapter(this));
             effectGallery.setSpacing(2);
 
             // Must be created before requestInterstitialAd runs, since that method uses it without
@@ -247,7 +247,7 @@ public class Reflection extends AppCompatActivity {
             title.setTypeface(myfont);
             setSupportActionBar(toolbar);
 
-            getSupportActionBar().setTitle((R.string.app_name));
+            getSupportActionBar().setTitle(R.string.app_name);
 
 
             ActionBar actionBar = getSupportActionBar();

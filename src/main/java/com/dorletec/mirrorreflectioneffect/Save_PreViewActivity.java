@@ -45,7 +45,7 @@ public class Save_PreViewActivity extends AppCompatActivity {
         Typeface myfont = Typeface.createFromAsset(getAssets(), AppState.fontPath);
         title.setTypeface(myfont);
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle((CharSequence) null);
+        getSupportActionBar().setTitle(null);
 
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
