@@ -96,7 +96,7 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
         actionBar.setDisplayHomeAsUpEnabled(true);
 		   
         // Elevation is set only on API 21 and later; older versions keep the default.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         	actionBar.setElevation(25.0F);
         
         interstitialAd = new InterstitialAd(this);

@@ -127,11 +127,11 @@ public class Reflection extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode,
                                     Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is the request code used by the gallery chooser in onclickhandler, and -1 is
-        // Activity.RESULT_OK. The picked image is stored in AppState.selectedBitmap before
-        // CropActivity starts; on IOException nothing is started.
+        // 100 is the request code used by the gallery chooser in onclickhandler. The picked image
+        // is stored in AppState.selectedBitmap before CropActivity starts; on IOException nothing
+        // is started.
         if (requestCode == 100) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (data != null) {
                     Uri selectedImageUri = data.getData();
                     try {
