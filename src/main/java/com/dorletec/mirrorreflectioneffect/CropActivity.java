@@ -136,9 +136,9 @@ public class CropActivity extends AppCompatActivity implements View.OnClickListe
 		// calling the superclass.
 		if(item.getItemId() == android.R.id.home){
 			try{
-				Intent ii = new Intent(this, MainActivity.class);
-				ii.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				startActivity(ii);
+				Intent intent = new Intent(this, MainActivity.class);
+				intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				startActivity(intent);
 				finish();
 			}
 			catch (Exception e) {
